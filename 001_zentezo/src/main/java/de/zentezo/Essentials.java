@@ -283,6 +283,7 @@ public class Essentials extends JavaPlugin implements Listener
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
+			EssentialsConfig.p = p;
 			if (label.equalsIgnoreCase("essentials")) {
 				if (args.length == 0) {
 
@@ -350,7 +351,7 @@ public class Essentials extends JavaPlugin implements Listener
 				}
 			} else if (label.equalsIgnoreCase("clear")) {
 
-				if (p.hasPermission("Esssentials.Clear")) {
+				if (p.hasPermission("Essentials.Clear")) {
 
 					if (args.length == 0) {
 

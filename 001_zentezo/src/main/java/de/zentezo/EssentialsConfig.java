@@ -26,7 +26,7 @@ public class EssentialsConfig {
 	}
 	
 	public static String getJoinMessage(){
-		String join = Essentials.getPlugin().getConfig().getString("Essentials.Message.Join");
+		String join = Essentials.getPlugin().getConfig().getString("Essentials.Join.Join");
 		join = join.replaceAll("&", "§");
 		join = join.replaceAll("%prefix%", getPrefix());
 		// %player% is filled from the shared field p, not from a parameter.
@@ -35,7 +35,7 @@ public class EssentialsConfig {
 	}
 	
 	public static String getQuitMessage(){
-		String quit = Essentials.getPlugin().getConfig().getString("Essentials.Message.Quit");
+		String quit = Essentials.getPlugin().getConfig().getString("Essentials.Quit.Quit");
 		quit = quit.replaceAll("&", "§");
 		quit = quit.replaceAll("%prefix%", getPrefix());
 		quit = quit.replaceAll("%player%", p.getPlayer().getName());

@@ -1,5 +1,7 @@
 package de.zentezo;
 
+import de.zentezo.listener.Listener_Online;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -17,11 +19,17 @@ public class Updater {
 	// exists.
 	this.version = LatestVersion();
 	}
+
+	/**
+	 * Leaves main and version null.
+	 */
+	public Updater(Listener_Online listener_online){
+	}
 	
 	public static String LatestVersion(){
 	try{
 	int resource = 73843; //Die Resourcen ID 
-	HttpURLConnection con =(HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=" + resource).openConnection();           
+	HttpURLConnection con =(HttpURLConnection) new URL(System.getProperty("essentials.updater.url", "https://api.spigotmc.org/legacy/update.php") + "?resource=" + resource).openConnection();           
 	con.setDoOutput(true);
 	con.setRequestMethod("POST");
 	con.getOutputStream().write(("key=YOUR_API_KEY&resource=").getBytes("UTF-8"));

@@ -1,0 +1,32 @@
+// Stand-in for Bukkit's PluginDescriptionFile (not the real API): what plugin.yml says.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+	private final Map<String, Object> values;
+
+	public PluginDescriptionFile(InputStream in) {
+		values = new Yaml().load(in);
+	}
+
+	public String getName() {
+		return String.valueOf(values.get("name"));
+	}
+
+	public String getMain() {
+		return String.valueOf(values.get("main"));
+	}
+
+	public String getVersion() {
+		return String.valueOf(values.get("version"));
+	}
+
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> getCommands() {
+		return values.containsKey("commands") ? (Map<String, Object>) values.get("commands") : Map.of();
+	}
+}
