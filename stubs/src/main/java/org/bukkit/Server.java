@@ -121,7 +121,7 @@ public class Server {
 
 	private void dispatch(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
-		PluginCommand command = plugin.getCommand(words[0].toLowerCase());
+		PluginCommand command = plugin.getCommand(words[0]);
 		if (command == null) {
 			sender.sendMessage("Unknown command: /" + words[0]);
 		} else {
