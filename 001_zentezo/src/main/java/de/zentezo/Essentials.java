@@ -6,6 +6,7 @@ import de.zentezo.newfeatures.Feature_TeamChat;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -108,6 +109,7 @@ public class Essentials extends JavaPlugin implements Listener
 
 		try
 		{
+			reloadConfig();
 			getConfig().addDefault("Essentials.Prefix", "&8[&2Essentials&8]");
 			getConfig().addDefault("Essentials.KeineRechte", "%prefix% &7Dazu hast du keine &cBerechtigung!");
 			getConfig().addDefault("Essentials.Serverlist.MOTD", "&e&lDeinServer.net &7- &bDein Netzwerk! &7- &cVersion 1.8 %newzeile% &eAendere die MOTD in der Config!");
@@ -264,10 +266,6 @@ public class Essentials extends JavaPlugin implements Listener
 		{
 			e.setCancelled(true);
 		}
-		else
-		{
-			e.setCancelled(false);
-		}
 	}
 
 	public static Essentials instance;
@@ -408,6 +406,8 @@ public class Essentials extends JavaPlugin implements Listener
 					TpaCommand = TpaCommand.replaceAll("&", "§");
 					p.sendMessage(TpaCommand);
 
+				} else if (Bukkit.getPlayer(args[0]) == null) {
+					p.sendMessage(EssentialsConfig.noOnline());
 				} else {
 
 					Player p2 = Bukkit.getPlayer(args[0]);
@@ -591,7 +591,7 @@ public class Essentials extends JavaPlugin implements Listener
 							saveConfig();
 
 						} catch (Exception e) {
-
+							p.sendMessage(getPrefix() + "§cDer Spawn konnte nicht gespeichert werden!");
 						}
 					}
 				} else {
@@ -773,7 +773,7 @@ public class Essentials extends JavaPlugin implements Listener
 								String VanishD = getPlugin().getConfig().getString("Essentials.Message.VanishDisableOther");
 								VanishD = VanishD.replaceAll("&", "§");
 								VanishD = VanishD.replaceAll("%prefix%", getPrefix());
-								p.sendMessage(VanishD);
+								t.sendMessage(VanishD);
 								vanish.remove(t);
 								for (Player all : Bukkit.getOnlinePlayers()) {
 									all.showPlayer(t);
@@ -782,7 +782,7 @@ public class Essentials extends JavaPlugin implements Listener
 								String VanishD = getPlugin().getConfig().getString("Essentials.Message.VanishEnableOther");
 								VanishD = VanishD.replaceAll("&", "§");
 								VanishD = VanishD.replaceAll("%prefix%", getPrefix());
-								p.sendMessage(VanishD);
+								t.sendMessage(VanishD);
 								vanish.add(t);
 								for (Player all : Bukkit.getOnlinePlayers()) {
 									all.hidePlayer(t);
@@ -821,7 +821,7 @@ public class Essentials extends JavaPlugin implements Listener
 
 							String nickname = getPlugin().getConfig().getString("Essentials.Features.Nick.ChatMessage");
 							nickname = nickname.replaceAll("%prefix%", getPrefix());
-							nickname = nickname.replaceAll("%nickname%", args[0]);
+							nickname = nickname.replaceAll("%nickname%", Matcher.quoteReplacement(args[0]));
 							nickname = nickname.replaceAll("&", "§");
 							p.sendMessage(nickname);
 
@@ -866,12 +866,14 @@ public class Essentials extends JavaPlugin implements Listener
 						try {
 							warps.save(essentials);
 						} catch (Exception e) {
+							p.sendMessage(getPrefix() + "§cDie Warps konnten nicht gespeichert werden!");
+							return true;
 						}
 
 						String setwarpcomplete = getPlugin().getConfig().getString("Essentials.Message.SetwarpSet");
 						setwarpcomplete = setwarpcomplete.replaceAll("&", "§");
 						setwarpcomplete = setwarpcomplete.replaceAll("%prefix%", getPrefix());
-						setwarpcomplete = setwarpcomplete.replaceAll("%warpname%", args[0]);
+						setwarpcomplete = setwarpcomplete.replaceAll("%warpname%", Matcher.quoteReplacement(args[0]));
 						p.sendMessage(setwarpcomplete);
 					}
 				} else {
@@ -900,7 +902,7 @@ public class Essentials extends JavaPlugin implements Listener
 						String warpnotfound = getPlugin().getConfig().getString("Essentials.Message.WarpNotFound");
 						warpnotfound = warpnotfound.replaceAll("&", "§");
 						warpnotfound = warpnotfound.replaceAll("%prefix%", getPrefix());
-						warpnotfound = warpnotfound.replaceAll("%warpname%", args[0]);
+						warpnotfound = warpnotfound.replaceAll("%warpname%", Matcher.quoteReplacement(args[0]));
 						p.sendMessage(warpnotfound);
 					}
 				}
@@ -913,17 +915,19 @@ public class Essentials extends JavaPlugin implements Listener
 								try {
 									warps.save(essentials);
 								} catch (Exception ex) {
+									p.sendMessage(getPrefix() + "§cDie Warps konnten nicht gespeichert werden!");
+									return true;
 								}
 								String delwarp = getPlugin().getConfig().getString("Essentials.Message.WarpDelete");
 								delwarp = delwarp.replaceAll("&", "§");
 								delwarp = delwarp.replaceAll("%prefix%", getPrefix());
-								delwarp = delwarp.replaceAll("%warpname%", args[0]);
+								delwarp = delwarp.replaceAll("%warpname%", Matcher.quoteReplacement(args[0]));
 								p.sendMessage(delwarp);
 							} else {
 								String warpnotfound = getPlugin().getConfig().getString("Essentials.Message.WarpNotFound");
 								warpnotfound = warpnotfound.replaceAll("&", "§");
 								warpnotfound = warpnotfound.replaceAll("%prefix%", getPrefix());
-								warpnotfound = warpnotfound.replaceAll("%warpname%", args[0]);
+								warpnotfound = warpnotfound.replaceAll("%warpname%", Matcher.quoteReplacement(args[0]));
 								p.sendMessage(warpnotfound);
 							}
 						}
@@ -947,7 +951,7 @@ public class Essentials extends JavaPlugin implements Listener
 		} else {
 			Bukkit.getConsoleSender().sendMessage(String.valueOf(getPrefix()) + "§cDu musst ein Spieler sein!");
 		}
-		return super.onCommand(sender, command, label, args);
+		return true;
 	}
 
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,10 +53,15 @@ class EssentialsTest {
 	}
 
 	@Test
-	void enableWritesTheDefaultConfigAndGoesOnWhenNoUpdateApiAnswers() {
-		has(type("join Ada", "Ada /essentials", "Ada /essentials reload"), "Die Config wurde erfolgreich geladen!", "Listener wurden geladen!",
-				"Es konnte nicht nach einem Update gesucht werden.", "[Ada] [Essentials]Essentials Version: 1.0", "[Ada] [Essentials]Essentials neu geladen! 1.0");
-		assertEquals("&8[&2Essentials&8]", YamlConfiguration.loadConfiguration(new File("plugins/Essentials/config.yml")).getString("Essentials.Prefix"));
+	void enableWritesTheDefaultConfigAndGoesOnWhenNoUpdateApiAnswers() throws Exception {
+		has(type("join Ada", "Ada /essentials"), "Die Config wurde erfolgreich geladen!", "Listener wurden geladen!",
+				"Es konnte nicht nach einem Update gesucht werden.", "[Ada] [Essentials]Essentials Version: 1.0");
+		File file = new File("plugins/Essentials/config.yml");
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+		assertEquals("&8[&2Essentials&8]", config.getString("Essentials.Prefix"));
+		config.set("Essentials.Prefix", "[Edited]");
+		config.save(file);
+		has(type("Ada /essentials reload"), "[Ada] [Edited]Essentials neu geladen! 1.0");
 	}
 
 	@Test
@@ -95,6 +101,7 @@ class EssentialsTest {
 	@Test
 	void tpaAcceptTeleportsTheAskerAndDenyDoesNot() {
 		type("join Tom", "join Uma", "move Uma world 10 70 -5");
+		has(type("Tom /tpa Nobody"), "[Tom] " + NO_ONLINE);
 		has(type("Tom /tpa Uma"), "[Uma] [Essentials] Du hast eine Teleportationsanfrage von Tom erhalten!", "[Tom] [Essentials] Der Spieler Uma hat deine Anfrage erhalten!");
 		has(type("Uma /tpaccept"), "Tom teleported to world 10.0 70.0 -5.0", "[Tom] [Essentials] Teleportation erfolgreich!", "[Uma] [Essentials] Teleportation erfolgreich!");
 		String out = type("move Tom world 0 0 0", "Tom /tpa Uma", "Uma /tpdeny", "Uma /tpaccept");
@@ -111,7 +118,9 @@ class EssentialsTest {
 
 	@Test
 	void dayAndNightSetTheWorldsTime() {
-		has(type("join Dag Essentials.Time", "Dag /day", "Dag /night"), "world world time 1000", "Die Zeit wurde auf Tag geändert!", "world world time 15000");
+		String out = type("join Dag Essentials.Time", "Dag /day", "Dag /night");
+		has(out, "world world time 1000", "Die Zeit wurde auf Tag geändert!", "world world time 15000");
+		assertFalse(out.contains("[Dag] /"), out);
 	}
 
 	@Test
@@ -137,10 +146,14 @@ class EssentialsTest {
 	}
 
 	@Test
-	void godCancelsDamage() {
+	void godCancelsDamage() throws Exception {
 		has(type("join Gia Essentials.God", "join Hal", "Gia /god", "damage Gia"), "[Gia] [Essentials] Godmodus aktiviert!", "damage to Gia cancelled");
 		has(type("Gia /god", "damage Gia", "Gia /god Hal", "damage Hal", "Gia /god Nobody"), "[Gia] [Essentials] Godmodus deaktiviert!", "damage to Gia taken",
 				"[Hal] [Essentials] Der God Modus wurde aktiviert!", "damage to Hal cancelled", "[Gia] " + NO_ONLINE);
+		EntityDamageEvent cancelledElsewhere = new EntityDamageEvent(Bukkit.getPlayer("Gia"));
+		cancelledElsewhere.setCancelled(true);
+		Bukkit.getServer().getPluginManager().callEvent(cancelledElsewhere);
+		assertTrue(cancelledElsewhere.isCancelled());
 	}
 
 	@Test

@@ -18,8 +18,8 @@ public class Feature_TeamChat implements Listener{
 	public void onTeamChat(PlayerCommandPreprocessEvent e){
 		Player p = e.getPlayer();
 		
-		// Matches any command beginning with /tc, including longer command names.
-		if(e.getMessage().startsWith("/tc")){
+		// Matches only the /tc command, not longer command names.
+		if(e.getMessage().split(" ")[0].equals("/tc")){
 			if(p.hasPermission("Essentials.TeamChat")){
 				
 			for(Player all : Bukkit.getOnlinePlayers()){
@@ -35,7 +35,7 @@ public class Feature_TeamChat implements Listener{
 				// colour code.
 				teamchatmessage = teamchatmessage.replaceAll("&", "§");
 				// Also turns the leading /tc of the command into the §a colour code.
-				teamchatmessage = teamchatmessage.replaceAll("/tc", "§a");
+				teamchatmessage = teamchatmessage.replaceFirst("/tc", "§a");
 				all.sendMessage(teamchatmessage);
 				
 			}

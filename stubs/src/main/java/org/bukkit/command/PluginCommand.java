@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's PluginCommand (not the real API): a command of plugin.yml. Without an executor set, the
-// plug-in's own onCommand runs it.
+// plug-in's own onCommand runs it. When that returns false, the sender gets the usage, /<command>.
 package org.bukkit.command;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -17,6 +17,10 @@ public class PluginCommand extends Command {
 	}
 
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return (executor != null ? executor : owner).onCommand(sender, this, label, args);
+		boolean done = (executor != null ? executor : owner).onCommand(sender, this, label, args);
+		if (!done) {
+			sender.sendMessage("/" + label);
+		}
+		return done;
 	}
 }
