@@ -31,19 +31,14 @@ import org.bukkit.potion.PotionEffect;
 public class Essentials extends JavaPlugin implements Listener
 {
 
-	public Essentials()
-	{
-
-	}
-
 	public static Essentials plugin;
 	public static Essentials getPlugin()
 	{
 		return plugin;
 	}
 
-	public static File essentials = new File("plugins/Essentials", "Warps.yml");
-	public static FileConfiguration warps = YamlConfiguration.loadConfiguration(essentials);
+	public static File warpsFile = new File("plugins/Essentials", "Warps.yml");
+	public static FileConfiguration warps = YamlConfiguration.loadConfiguration(warpsFile);
 
 	public static ArrayList<Player> fly = new ArrayList<>();
 	public static ArrayList<Player> god = new ArrayList<>();
@@ -62,8 +57,7 @@ public class Essentials extends JavaPlugin implements Listener
 	public static HashMap<String, String> nick = new HashMap<String, String>();
 	public static ItemStack createItem(Material mat, int amount, int shortid, String DisplayName)
 	{
-		short s = (short) shortid;
-		ItemStack i = new ItemStack(mat, amount, s);
+		ItemStack i = new ItemStack(mat, amount, (short) shortid);
 		ItemMeta meta = i.getItemMeta();
 		meta.setDisplayName(DisplayName);
 		i.setItemMeta(meta);
@@ -856,15 +850,15 @@ public class Essentials extends JavaPlugin implements Listener
 						double yaw = p.getLocation().getYaw();
 						double pitch = p.getLocation().getPitch();
 
-						warps.set(String.valueOf(args[0]) + ".world", world);
-						warps.set(String.valueOf(args[0]) + ".x", Double.valueOf(x));
-						warps.set(String.valueOf(args[0]) + ".y", Double.valueOf(y));
-						warps.set(String.valueOf(args[0]) + ".z", Double.valueOf(z));
-						warps.set(String.valueOf(args[0]) + ".yaw", Double.valueOf(yaw));
-						warps.set(String.valueOf(args[0]) + ".pitch", Double.valueOf(pitch));
+						warps.set(args[0] + ".world", world);
+						warps.set(args[0] + ".x", x);
+						warps.set(args[0] + ".y", y);
+						warps.set(args[0] + ".z", z);
+						warps.set(args[0] + ".yaw", yaw);
+						warps.set(args[0] + ".pitch", pitch);
 
 						try {
-							warps.save(essentials);
+							warps.save(warpsFile);
 						} catch (Exception e) {
 							p.sendMessage(getPrefix() + "§cDie Warps konnten nicht gespeichert werden!");
 							return true;
@@ -887,12 +881,12 @@ public class Essentials extends JavaPlugin implements Listener
 					p.sendMessage(warpcommand);
 				} else if (args.length == 1) {
 					if (warps.getString(args[0]) != null) {
-						String world = warps.getString(String.valueOf(args[0]) + ".world");
-						double x = warps.getDouble(String.valueOf(args[0]) + ".x");
-						double y = warps.getDouble(String.valueOf(args[0]) + ".y");
-						double z = warps.getDouble(String.valueOf(args[0]) + ".z");
-						double yaw = warps.getDouble(String.valueOf(args[0]) + ".yaw");
-						double pitch = warps.getDouble(String.valueOf(args[0]) + ".pitch");
+						String world = warps.getString(args[0] + ".world");
+						double x = warps.getDouble(args[0] + ".x");
+						double y = warps.getDouble(args[0] + ".y");
+						double z = warps.getDouble(args[0] + ".z");
+						double yaw = warps.getDouble(args[0] + ".yaw");
+						double pitch = warps.getDouble(args[0] + ".pitch");
 
 						Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 						loc.setPitch((float)pitch);
@@ -913,7 +907,7 @@ public class Essentials extends JavaPlugin implements Listener
 							if (warps.getString(args[0]) != null) {
 								warps.set(args[0], null);
 								try {
-									warps.save(essentials);
+									warps.save(warpsFile);
 								} catch (Exception ex) {
 									p.sendMessage(getPrefix() + "§cDie Warps konnten nicht gespeichert werden!");
 									return true;
@@ -938,18 +932,18 @@ public class Essentials extends JavaPlugin implements Listener
 			} else if (label.equalsIgnoreCase("warps") &&
 					args.length == 0) {
 				int i = 0;
-				p.sendMessage(String.valueOf(getPrefix()) + "§6Warps:");
+				p.sendMessage(getPrefix() + "§6Warps:");
 				// only top-level keys are warp names
 				for (String key : warps.getKeys(true)) {
 					if (!key.contains(".")) {
 						i++;
-						p.sendMessage(String.valueOf(getPrefix()) + "§7" + i + ". §6'" + key + "'");
+						p.sendMessage(getPrefix() + "§7" + i + ". §6'" + key + "'");
 					}
 				}
 				i = 0;
 			}
 		} else {
-			Bukkit.getConsoleSender().sendMessage(String.valueOf(getPrefix()) + "§cDu musst ein Spieler sein!");
+			Bukkit.getConsoleSender().sendMessage(getPrefix() + "§cDu musst ein Spieler sein!");
 		}
 		return true;
 	}

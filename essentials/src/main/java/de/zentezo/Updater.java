@@ -32,11 +32,11 @@ public class Updater {
 	HttpURLConnection con =(HttpURLConnection) new URL(System.getProperty("essentials.updater.url", "https://api.spigotmc.org/legacy/update.php") + "?resource=" + resource).openConnection();           
 	con.setDoOutput(true);
 	con.setRequestMethod("POST");
-	con.getOutputStream().write(("key=YOUR_API_KEY&resource=").getBytes("UTF-8"));
+	con.getOutputStream().write("key=YOUR_API_KEY&resource=".getBytes("UTF-8"));
 	String version = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
 	// Replies longer than 7 characters are treated as not a version, giving null, so isVConnected
 	// reports false.
-	if(version.length() > (7)){
+	if(version.length() > 7){
 	return null;
 	} 	
 	return version;
